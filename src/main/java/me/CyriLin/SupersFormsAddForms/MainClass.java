@@ -16,6 +16,7 @@ public class MainClass extends JavaPlugin {
 		// existing file is never replaced.
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
+		AddExampleForm();
 		// Forms are registered once at enable time. Config changes take effect only after the
 		// plugin is enabled again.
 		AddForms();
