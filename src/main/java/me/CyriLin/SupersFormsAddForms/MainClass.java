@@ -30,11 +30,7 @@ public class MainClass extends JavaPlugin {
     	if (!getConfig().isConfigurationSection("Forms")) return;
     	// getKeys(false) returns only the direct children of Forms, one per form. Nested option
     	// keys are never treated as forms.
-    	Object[] FormList2 = getConfig().getConfigurationSection("Forms").getKeys(false).toArray();
-    	// Configuration keys are strings, so copying into a String[] is what lets the list be
-    	// typed. It needs no per-element casts.
-    	String[] stringArray = Arrays.copyOf(FormList2, FormList2.length, String[].class);
-    	List<String> FormList = new ArrayList<String>(Arrays.asList(stringArray));
+    	List<String> FormList = new ArrayList<String>(getConfig().getConfigurationSection("Forms").getKeys(false));
     	int FormAmount = FormList.size();
     	// FormAmount is fixed before the loop, and FormList is not changed inside it, so each key
     	// is visited exactly once in key-set order.
